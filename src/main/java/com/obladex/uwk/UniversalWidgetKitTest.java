@@ -12,6 +12,7 @@ import com.obladex.uwk.widgets.RadioButton;
 import com.obladex.uwk.widgets.SplitLayout;
 import com.obladex.uwk.widgets.TabbedLayout;
 import com.obladex.uwk.widgets.ToggleButton;
+import com.obladex.uwk.swing.SwingWidgetFactory;
 import com.obladex.uwk.widgets.WidgetFactory;
 
 import java.io.File;
@@ -20,6 +21,16 @@ import java.io.File;
  * Demo that puts one of each widget in separate tabs and hands the tree to the given factory.
  */
 public class UniversalWidgetKitTest {
+    /**
+     * Shows the demo on Swing
+     */
+    public static void main(String[] args) {
+        UWKit.m_Factory = new SwingWidgetFactory();
+        UWKit.setResourceLoader(new ResourceLoader());
+        UWKit.setResourceClass(UniversalWidgetKitTest.class);
+        realizeUI(UWKit.m_Factory);
+    }
+
     public static void realizeUI(WidgetFactory widgetFactory) {
         final WidgetFactory factory = widgetFactory;
         

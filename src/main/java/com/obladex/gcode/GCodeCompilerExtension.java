@@ -1,0 +1,7 @@
+package com.obladex.gcode;
+
+/**
+ * Extension of the G-code compiler that a plugin supplies
+ */
+public interface GCodeCompilerExtension {
+}

@@ -1,0 +1,10 @@
+package com.obladex.plugin;
+
+/**
+ * State of a connection to a device
+ */
+public enum ConnectionState {
+    DISCONNECTED,
+    CONNECTING,
+    CONNECTED,
+}

@@ -1,0 +1,7 @@
+package com.obladex.toolpathrenderer;
+
+/**
+ * Draws the tool that a plugin supplies
+ */
+public interface ToolRenderer {
+}

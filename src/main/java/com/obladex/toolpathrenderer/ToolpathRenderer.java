@@ -1,0 +1,7 @@
+package com.obladex.toolpathrenderer;
+
+/**
+ * Draws the toolpath that a plugin supplies
+ */
+public interface ToolpathRenderer {
+}

@@ -1,0 +1,8 @@
+package com.obladex.uwk.widgets;
+
+/**
+ * Hears a user's click or pick
+ */
+public interface ActionListener {
+    public void onAction();
+}

@@ -1,0 +1,7 @@
+package com.obladex.uwk.widgets;
+
+/**
+ * Push button
+ */
+public interface Button extends Widget {
+}

@@ -1,0 +1,7 @@
+package com.obladex.uwk.widgets;
+
+/**
+ * An image
+ */
+public interface Picture extends Widget {
+}
