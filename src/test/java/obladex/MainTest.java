@@ -30,7 +30,7 @@ class MainTest {
     public static class Recorder extends Plugin {
         @Override
         public void onInit() {
-            LOG.add("onInit " + getClass().getSimpleName());
+            LOG.add("onInit " + OblaDex.getPluginName(this));
         }
 
         @Override

@@ -26,10 +26,10 @@ public class PluginManager {
     public void load(String className) {
         try {
             Plugin plugin = (Plugin) Class.forName(className).getConstructor().newInstance();
-            plugin.onInit();
             synchronized (PluginManager.class) {
                 m_Names.put(plugin, plugin.getClass().getSimpleName());
             }
+            plugin.onInit();
             m_Plugins.add(plugin);
         } catch (Exception | LinkageError e) {
             System.err.println("Plugin " + className + " failed to load: " + e);
