@@ -5,26 +5,49 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.obladex.uwk.DialogCallback;
 import com.obladex.uwk.NumericVariable;
 import com.obladex.uwk.SimpleVariable;
+import com.obladex.uwk.ResourceLoader;
 import com.obladex.uwk.UWKit;
+import com.obladex.uwk.UniversalWidgetKitTest;
+import com.obladex.uwk.widgets.ColorPicker;
+import com.obladex.uwk.widgets.Layout;
+import com.obladex.uwk.widgets.Widget;
 import com.obladex.uwk.widgets.TabbedLayout;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
+import javax.swing.border.TitledBorder;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import net.miginfocom.swing.MigLayout;
 
 class SwingWidgetsTest {
     @BeforeAll
@@ -93,32 +116,106 @@ class SwingWidgetsTest {
         assertEquals(7, v.getValue());
     }
 
-    @Test
-    void confirmDialogAnswerReachesItsCallback() throws Exception {
-        int[] choice = { -1 };
-        Thread shower = new Thread(() -> UWKit.showConfirmDialog("Title", "Sure?", "Yes", "No", null, c -> choice[0] = c));
-        shower.start();
-        AbstractButton no = null;
-        for (int i = 0; i < 100 && no == null; i++) {
+    /** Runs the show call on its own thread, as a modal dialog blocks it, and waits for the dialog */
+    private static JDialog show(Runnable shower) throws Exception {
+        new Thread(shower).start();
+        for (int i = 0; i < 100; i++) {
             Thread.sleep(50);
             for (Window w : Window.getWindows())
                 if (w instanceof JDialog && w.isShowing())
-                    no = find((Container) w, "No");
+                    return (JDialog) w;
         }
-        final AbstractButton button = no;
-        SwingUtilities.invokeAndWait(() -> button.doClick());
-        shower.join(5000);
-        assertEquals(DialogCallback.NO, choice[0]);
+        throw new AssertionError("no dialog");
     }
 
-    private static AbstractButton find(Container container, String text) {
+    private static <T> T find(Container container, Class<T> type, String text) {
         for (Component c : container.getComponents()) {
-            if (c instanceof AbstractButton && text.equals(((AbstractButton) c).getText()))
-                return (AbstractButton) c;
-            if (c instanceof Container && find((Container) c, text) != null)
-                return find((Container) c, text);
+            if (type.isInstance(c) && (text == null || text.equals(((AbstractButton) c).getText())))
+                return type.cast(c);
+            T inner = c instanceof Container ? find((Container) c, type, text) : null;
+            if (inner != null)
+                return inner;
         }
         return null;
+    }
+
+    @Test
+    void dialogsHandTheAnswerToTheirCallback() throws Exception {
+        List<Object> heard = new CopyOnWriteArrayList<Object>();
+        JDialog confirm = show(() -> UWKit.showConfirmDialog("Title", "Sure?", "Yes", "No", null, heard::add));
+        assertNull(find(confirm, AbstractButton.class, "null"));
+        AbstractButton no = find(confirm, AbstractButton.class, "No");
+        SwingUtilities.invokeAndWait(() -> no.doClick());
+        JDialog warning = show(() -> UWKit.showWarningDialog("Title", "Careful", "OK", null, null, heard::add));
+        SwingUtilities.invokeAndWait(() -> UWKit.closeDialog());
+        File file = new File("part.nc").getAbsoluteFile();
+        JDialog open = show(() -> UWKit.showFileDialog(".", false, heard::add));
+        JFileChooser chooser = find(open, JFileChooser.class, null);
+        SwingUtilities.invokeAndWait(() -> {
+            chooser.setSelectedFile(file);
+            chooser.approveSelection();
+        });
+        Thread.sleep(200);
+        assertFalse(warning.isShowing());
+        assertEquals(List.of(DialogCallback.NO, file), heard);
+    }
+
+    @Test
+    void labelAndColorPickerFollowTheirVariableInTranslation() {
+        UWKit.setTranslator(text -> text.toUpperCase());
+        try {
+            JLabel label = (JLabel) UWKit.newLabel("Feed");
+            assertEquals("FEED", label.getText());
+            SimpleVariable color = new SimpleVariable("#ff8000");
+            ColorPicker picker = UWKit.newColorPicker(color);
+            assertEquals(new Color(255, 128, 0), ((Component) picker).getBackground());
+            color.setValue("#0000ff");
+            assertEquals("#0000ff", picker.getColor());
+        } finally {
+            UWKit.setTranslator(null);
+        }
+    }
+
+    @Test
+    void layoutsAndPlainWidgetsHoldWhatTheyAreGiven(@TempDir Path dir) throws Exception {
+        UWKit.setResourceLoader(new ResourceLoader());
+        UWKit.setResourceClass(UniversalWidgetKitTest.class);
+        JPanel titled = (JPanel) UWKit.newTitledLayout("Axes", "wrap 2");
+        assertEquals("Axes", ((TitledBorder) titled.getBorder()).getTitle());
+        assertEquals("insets 0,novisualpadding,wrap 2", ((MigLayout) titled.getLayout()).getLayoutConstraints());
+        Layout scroll = UWKit.newScrollLayout();
+        Widget button = UWKit.newButton("button_green", "Go");
+        scroll.add(button, "grow");
+        assertTrue(SwingUtilities.isDescendingFrom((Component) button, ((JScrollPane) scroll).getViewport()));
+        assertNotNull(((AbstractButton) button).getIcon());
+        assertEquals(128, ((JLabel) UWKit.newPicture("set-height.png")).getIcon().getIconWidth());
+        JSplitPane split = (JSplitPane) UWKit.newSplitLayout(UWKit.newLabel("A"), button);
+        assertSame(button, split.getRightComponent());
+
+        Path file = dir.resolve("part.nc");
+        Files.writeString(file, "G0 X1");
+        JScrollPane editor = (JScrollPane) UWKit.newSourceCodeEditor(false, file.toFile());
+        assertEquals("G0 X1", ((JTextArea) editor.getViewport().getView()).getText());
+
+        int[] painted = new int[2];
+        Component canvas = (Component) UWKit.newCanvas((g, w, h) -> { painted[0] = w; painted[1] = h; });
+        canvas.setSize(30, 20);
+        canvas.paint(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB).getGraphics());
+        assertArrayEquals(new int[] { 30, 20 }, painted);
+    }
+
+    @Test
+    void scheduledTasksRunOnTheEventThread() throws Exception {
+        CountDownLatch runs = new CountDownLatch(3);
+        UWKit.schedule(0, 10, () -> {
+            if (SwingUtilities.isEventDispatchThread())
+                runs.countDown();
+        });
+        UWKit.scheduleInEDT(() -> {
+            if (SwingUtilities.isEventDispatchThread())
+                runs.countDown();
+        });
+        assertTrue(runs.await(5, TimeUnit.SECONDS));
     }
 
     @Test
