@@ -1,6 +1,7 @@
 package com.obladex.uwk;
 
 import com.obladex.opengl.GL;
+import com.obladex.uwk.swing.SwingWidgetFactory;
 import com.obladex.uwk.widgets.Button;
 import com.obladex.uwk.widgets.CheckBox;
 import com.obladex.uwk.widgets.ComboBox;
@@ -12,7 +13,6 @@ import com.obladex.uwk.widgets.RadioButton;
 import com.obladex.uwk.widgets.SplitLayout;
 import com.obladex.uwk.widgets.TabbedLayout;
 import com.obladex.uwk.widgets.ToggleButton;
-import com.obladex.uwk.swing.SwingWidgetFactory;
 import com.obladex.uwk.widgets.WidgetFactory;
 
 import java.io.File;
