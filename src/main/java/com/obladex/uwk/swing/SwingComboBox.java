@@ -6,11 +6,11 @@ import com.obladex.uwk.widgets.ComboBox;
 import javax.swing.JComboBox;
 
 /**
- * Drop-down list on Swing; a selection set from code does not reach the listeners
+ * Drop-down list on Swing; a selection set while a listener runs does not reach the listeners again
  */
 @SuppressWarnings("serial")
 public class SwingComboBox extends JComboBox<Object> implements ComboBox {
-    private boolean m_Selecting;
+    private boolean m_Notifying;
 
     public SwingComboBox(Object[] items) {
         super(items);
@@ -19,18 +19,14 @@ public class SwingComboBox extends JComboBox<Object> implements ComboBox {
     @Override
     public void addActionListener(ActionListener listener) {
         addActionListener(e -> {
-            if (!m_Selecting)
+            if (m_Notifying)
+                return;
+            m_Notifying = true;
+            try {
                 listener.onAction();
+            } finally {
+                m_Notifying = false;
+            }
         });
-    }
-
-    @Override
-    public void setSelectedIndex(int index) {
-        m_Selecting = true;
-        try {
-            super.setSelectedIndex(index);
-        } finally {
-            m_Selecting = false;
-        }
     }
 }

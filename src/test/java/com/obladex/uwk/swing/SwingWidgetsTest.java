@@ -60,7 +60,7 @@ class SwingWidgetsTest {
         NumericVariable unit = new NumericVariable(1);
         JComboBox<?> combo = (JComboBox<?>) UWKit.newComboBox(unit, "Inch", 1, "mm", 2);
         assertEquals(0, combo.getSelectedIndex());
-        combo.setSelectedItem("mm");
+        combo.setSelectedIndex(1);
         assertEquals(2, unit.getValue());
         unit.setValue(1);
         assertEquals(0, combo.getSelectedIndex());
