@@ -16,6 +16,7 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -124,10 +125,12 @@ class MainTest {
         m_Main.exit(settings);
         assertEquals(List.of("onSave " + settings, "onExit"), LOG.subList(LOG.size() - 2, LOG.size()));
         assertTrue(Files.readAllLines(settings.toPath()).contains("1073741824.2=6.5"));
+        Files.writeString(settings.toPath(), "15149=fast\n15145=250\n", StandardOpenOption.APPEND);
 
         setUp();
         start();
         assertEquals(6.5, OblaDex.getToolDiameter(3));
+        assertEquals(250.0, OblaDex.getVariable(MachParam.FEED_RATE).getValue());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.obladex.gcode;
 
+import com.obladex.uwk.InvalidValueException;
 import com.obladex.uwk.NumericVariable;
 
 import java.io.IOException;
@@ -35,15 +36,21 @@ public class MachState {
     }
 
     /**
-     * Reads "param=value" and "param.index=value" entries, the parameter id in decimal
+     * Reads "param=value" and "param.index=value" entries, the parameter id in decimal; an entry
+     * that cannot be read is reported and skipped
      */
     public void load(Reader reader) throws IOException {
         Properties props = new Properties();
         props.load(reader);
         for (String key : props.stringPropertyNames()) {
             String[] parts = key.split("\\.");
-            int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
-            getVariable(Integer.parseInt(parts[0]), index).setValue(Double.valueOf(props.getProperty(key)));
+            try {
+                int index = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+                Double value = Double.valueOf(props.getProperty(key));
+                getVariable(Integer.parseInt(parts[0]), index).setValue(value);
+            } catch (NumberFormatException | InvalidValueException e) {
+                System.err.println("Skipped setting " + key + "=" + props.getProperty(key) + ": " + e);
+            }
         }
     }
 
