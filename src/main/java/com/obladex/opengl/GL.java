@@ -30,7 +30,7 @@ public interface GL
   public static final int GL_MAP_READ_BIT                  = 0x0001;
   public static final int GL_MAP_WRITE_BIT                 = 0x0002;
   public static final int GL_MAP_UNSYNCHRONIZED_BIT        = 0x0020;
-  public static final int GL_MAP_INVALIDATE_RANGE_BIT      = 0x0040;
+  public static final int GL_MAP_INVALIDATE_RANGE_BIT      = 0x0004;
 
   public static final int GL_ARRAY_BUFFER = 0x8892;
   public static final int GL_STATIC_DRAW  = 0x88E4;
@@ -66,7 +66,7 @@ public interface GL
 
   public static final int GL_LEQUAL = 0x0203;
   public static final int GL_SMOOTH = 0x1D01;
-  public static final int GL_DEPTH_BITS = 0;
+  public static final int GL_DEPTH_BITS = 0x0D56;
 
   public static final int GL_VENDOR = 0x1F00;
   public static final int GL_RENDERER = 0x1F01;

@@ -170,6 +170,9 @@ class GLShapeTest
       GLShape.createDisk(0.5f, 32).render(gl);
       assertEquals(255, red(gl2, 32, 32));
       assertEquals(0, red(gl2, 4, 4));
+      int depth[] = new int[1];
+      gl.glGetIntegerv(GL.GL_DEPTH_BITS, depth, 0);
+      assertTrue(depth[0] > 0);
       assertEquals(0, gl.glGetError());
     });
   }
