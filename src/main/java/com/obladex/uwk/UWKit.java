@@ -160,7 +160,7 @@ public class UWKit
 			@Override
 			public void onAction()
 			{
-				String value = ((ColorPicker)colorPicker).getColor();
+				String value = colorPicker.getColor();
 				variable.validate(value);
 				setVariableValue(variable, value);
 			}
@@ -269,7 +269,7 @@ public class UWKit
 
 	public static CheckBox newCheckBox(Variable variable, Variable text, Object onValue, Object offValue)
 	{
-		CheckBox checkBox = (CheckBox)m_Factory.createCheckBox("");
+		CheckBox checkBox = m_Factory.createCheckBox("");
 		connect(checkBox, variable, text, onValue, offValue);
 		return checkBox;
 	}
@@ -399,7 +399,7 @@ public class UWKit
 				else if (unsetValue != NO_UNSET)
 					setVariableValue(variable, unsetValue);
 				else {
-					((Variable)variable).fireChangeEvent();
+					variable.fireChangeEvent();
 				}
 			}
 		});
@@ -421,10 +421,10 @@ public class UWKit
 	 * One Format serves both display and parsing, chosen from the type of the variable's current
 	 * value.
 	 */
-	public static TextField newTextField (Variable varible, double fontSize, int chars)
+	public static TextField newTextField (Variable variable, double fontSize, int chars)
 	{
-		Object value = varible.getValue();
-		return newTextField(varible, fontSize, chars, getFormatter(value), getFormatter(value));
+		Object value = variable.getValue();
+		return newTextField(variable, fontSize, chars, getFormatter(value), getFormatter(value));
 	}
 
 	public static TextField newTextField (Variable variable, double fontSize, int chars, Format formatter, Format parser)
@@ -725,12 +725,12 @@ public class UWKit
 			}
 
 			@Override public void setValue(Object value) {
-				((Variable)fvariable).setValue(((Number)value).doubleValue() * ((Number)fdivider.getValue()).doubleValue());
+				fvariable.setValue(((Number)value).doubleValue() * ((Number)fdivider.getValue()).doubleValue());
 			}
 
 			@Override
 			public void validate(Object value) {
-				((Variable)fvariable).validate(((Number)value).doubleValue() * ((Number)fdivider.getValue()).doubleValue());
+				fvariable.validate(((Number)value).doubleValue() * ((Number)fdivider.getValue()).doubleValue());
 			}
 		};
 
@@ -769,11 +769,11 @@ public class UWKit
 				return (((Number)fvariable.getValue()).doubleValue()*((Number)fmultiplier.getValue()).doubleValue());
 			}
 			@Override public void setValue(Object value) {
-				((Variable)fvariable).setValue(((Number)value).doubleValue() / ((Number)fmultiplier.getValue()).doubleValue());
+				fvariable.setValue(((Number)value).doubleValue() / ((Number)fmultiplier.getValue()).doubleValue());
 			}
 			@Override
 			public void validate(Object value) {
-				((Variable)fvariable).validate(((Number)value).doubleValue() / ((Number)fmultiplier.getValue()).doubleValue());
+				fvariable.validate(((Number)value).doubleValue() / ((Number)fmultiplier.getValue()).doubleValue());
 			}
 		};
 
@@ -810,11 +810,11 @@ public class UWKit
 				return (((Number)fvariable.getValue()).doubleValue() + ((Number)foffset.getValue()).doubleValue());
 			}
 			@Override public void setValue(Object value) {
-				((Variable)fvariable).setValue(((Number)value).doubleValue() - ((Number)foffset.getValue()).doubleValue());
+				fvariable.setValue(((Number)value).doubleValue() - ((Number)foffset.getValue()).doubleValue());
 			}
 			@Override
 			public void validate(Object value) {
-				((Variable)fvariable).validate(((Number)value).doubleValue() - ((Number)foffset.getValue()).doubleValue());
+				fvariable.validate(((Number)value).doubleValue() - ((Number)foffset.getValue()).doubleValue());
 			}
 		};
 
@@ -856,7 +856,7 @@ public class UWKit
 			}
 			@Override
 			public void validate(Object value) {
-				((Variable)fvariable).validate(((Number)value).doubleValue() + ((Number)foffset.getValue()).doubleValue());
+				fvariable.validate(((Number)value).doubleValue() + ((Number)foffset.getValue()).doubleValue());
 			}
 		};
 
@@ -943,12 +943,10 @@ public class UWKit
 	}
 
 	public static Button newButton(String text) {
-		Button b = m_Factory.createButton(m_ResourceLoader, null, translate(text));
-		return b;
+		return m_Factory.createButton(m_ResourceLoader, null, translate(text));
 	}
 	public static Button newButton(String look, String text) {
-		Button b = m_Factory.createButton(m_ResourceLoader, look, translate(text));
-		return b;
+		return m_Factory.createButton(m_ResourceLoader, look, translate(text));
 	}
 
 	public static Picture newPicture(String name) {
