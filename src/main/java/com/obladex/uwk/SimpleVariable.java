@@ -45,9 +45,9 @@ public class SimpleVariable extends Observable implements Variable {
         boolean found = false;
         if (m_ValidValues != null) {
             for (int i = 0; i < m_ValidValues.length; ++i) {
-                Object M_validValue = m_ValidValues[i];
+                Object validValue = m_ValidValues[i];
                 // A null entry matches a null value; other entries match by equals.
-                if (M_validValue != null && M_validValue.equals(value) || M_validValue == value) {
+                if (validValue != null && validValue.equals(value) || validValue == value) {
                     found = true;
                     break;
                 }
