@@ -1,5 +1,6 @@
 package com.obladex.plugin;
 
+import com.obladex.gcode.MachParam;
 import com.obladex.gcode.MachState;
 import com.obladex.uwk.Variable;
 
@@ -48,7 +49,7 @@ public class OblaDex {
         if (toolNo < 1 || toolNo > 255)
             throw new IllegalArgumentException();
         // Tool numbers 1..255 map to zero-based parameter indexes 0..254, so tool 1 reads index 0.
-        return m_Main.m_MachController.getMachState().getParamDouble(1073741824, toolNo - 1);
+        return m_Main.m_MachController.getMachState().getParamDouble(MachParam.TOOL_CONFIG_DIAMETER_OFFSET, toolNo - 1);
     }
 
     /**
@@ -62,7 +63,7 @@ public class OblaDex {
             throw new IllegalArgumentException();
         // Uses the same tool-to-index mapping as getToolDiameter, with a different parameter
         // number.
-        return m_Main.m_MachController.getMachState().getParamDouble(1073741825, toolNo - 1);
+        return m_Main.m_MachController.getMachState().getParamDouble(MachParam.TOOL_CONFIG_LENGTH_OFFSET, toolNo - 1);
     }
     
     /**

@@ -11,12 +11,12 @@ public class NumericVariable extends SimpleVariable {
     public NumericVariable(Number value) {
         super(value);
         if (value instanceof Byte) {
-        	m_MinValue = (byte) -128;
-        	m_MaxValue = (byte) 127;
+        	m_MinValue = Byte.MIN_VALUE;
+        	m_MaxValue = Byte.MAX_VALUE;
         }
         if (value instanceof Short) {
-        	m_MinValue = (short) -32768;
-        	m_MaxValue = (short) 32767;
+        	m_MinValue = Short.MIN_VALUE;
+        	m_MaxValue = Short.MAX_VALUE;
         }
         if (value instanceof Integer) {
         	m_MinValue = Integer.MIN_VALUE;
